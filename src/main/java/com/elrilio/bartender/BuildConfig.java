@@ -1,0 +1,5 @@
+package com.elrilio.bartender;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
