@@ -1,5 +1,6 @@
 package com.elrilio.control;
 
+import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,6 +37,8 @@ public class MainActivity extends MyBaseActivity {
     private LinearLayout boss_fourm, boss_summary, boss_set, report;
     public static FrameLayout layout_fram;
     public static MainActivity mainActivity;
+    /** 前台界面，由MyBaseActivity维护，供对话框和提示使用 **/
+    public static Activity currentACtivity;
     public static boolean iswho;
     private FuormFragment fragment_fourm;
     private SummaryFragment fragment_summary;
