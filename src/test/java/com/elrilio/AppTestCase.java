@@ -3,9 +3,11 @@ package com.elrilio;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.elrilio.bartender.R;
 import com.elrilio.backend.Backend;
 import com.elrilio.control.LoginActivity;
 import com.elrilio.control.MainActivity;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -86,12 +89,16 @@ public abstract class AppTestCase {
         activity.findViewById(id).performClick();
     }
 
-    /** The message of the newest alert, once one shows. */
+    /** The message of the next alert that shows (not a progress dialog); the alert is then closed. */
     protected static String alertMessage() {
-        waitFor("an alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitFor("an alert", () -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog);
+        });
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return shadowOf(dialog).getMessage().toString();
+        String message = shadowOf(dialog).getMessage().toString();
+        dialog.dismiss();
+        return message;
     }
 
     protected static String waitForToast() {
@@ -109,12 +116,14 @@ public abstract class AppTestCase {
 
     /** Signs in through the login screen and opens the main screen it starts. */
     protected MainActivity signIn(String company, String user, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, com.elrilio.bartender.R.id.editTextCorpName, company);
-        type(login, com.elrilio.bartender.R.id.editTextUserName, user);
-        type(login, com.elrilio.bartender.R.id.editTextPassWord, password);
-        click(login, com.elrilio.bartender.R.id.buttonLogin);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        type(login, R.id.editTextCorpName, company);
+        type(login, R.id.editTextUserName, user);
+        type(login, R.id.editTextPassWord, password);
+        click(login, R.id.buttonLogin);
         waitFor("sign-in", login::isFinishing);
+        controller.destroy();
         return Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
     }
 }

@@ -366,6 +366,7 @@ public class LoginActivity extends Activity {
                 Global.mUser.PassWord = mPwd;
                 Global.mUser.Department = dptId;
                 Global.mUser.Passport = passport;
+                Global.mUser.Admin = spfl.getValue("admin");
 
                 Intent intent = new Intent();
                 intent.setClass(this, MainActivity.class);
@@ -458,6 +459,8 @@ public class LoginActivity extends Activity {
                     isDirectLogin = false;
                     Intent intentimp = new Intent();
                     intentimp.setAction("loginCheck");
+                    intentimp.setClass(LoginActivity.this, LoginCheckReceiver.class);
+                    sendBroadcast(intentimp);
                 } else {
 
                     MessageUtil.AlertMessage(LoginActivity.this, "登陆失败", mResult);
