@@ -116,6 +116,11 @@ public abstract class AppTestCase {
 
     /** Signs in through the login screen and opens the main screen it starts. */
     protected MainActivity signIn(String company, String user, String password) {
+        return Robolectric.buildActivity(MainActivity.class, signInIntent(company, user, password)).setup().get();
+    }
+
+    /** Signs in through the login screen; returns how it starts the main screen. */
+    protected Intent signInIntent(String company, String user, String password) {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
         type(login, R.id.editTextCorpName, company);
@@ -124,6 +129,6 @@ public abstract class AppTestCase {
         click(login, R.id.buttonLogin);
         waitFor("sign-in", login::isFinishing);
         controller.destroy();
-        return Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+        return nextStarted(MainActivity.class);
     }
 }

@@ -260,7 +260,9 @@ public class MainActivity extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ReportActivity.reportActivity.onDestroy();
+        if (ReportActivity.reportActivity != null) {
+            ReportActivity.reportActivity.onDestroy();
+        }
         Log.i("EXIT", "MAINdestory");
     }
 }

@@ -167,8 +167,8 @@ public class ReportActivity extends MyBaseActivity {
 	 */
 	private int state;
 	/**
-	 * Running totals for repeated + or - presses. Nothing in this class resets them to 0, so they
-	 * carry over between calculations.
+	 * Running totals for repeated + or - presses. "=" resets them to 0, so each calculation starts
+	 * afresh.
 	 */
 	Double monery2_add = 0.0;
 	Double monery2_sub = 0.0;
@@ -275,6 +275,10 @@ public class ReportActivity extends MyBaseActivity {
 				amo_edit.setEms(50);
 				amo_edit.setText(monery);
 				state = 0;
+				monery2_add = 0.0;
+				monery2_sub = 0.0;
+				// The next digit starts a new number instead of extending the result.
+				isadd = false;
 				break;
 			case R.id.jisuan_add:
 				state = 1;
