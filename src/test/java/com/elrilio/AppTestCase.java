@@ -5,6 +5,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrilio.bartender.R;
@@ -16,6 +20,7 @@ import com.elrilio.control.ReportActivity;
 import com.elrilio.control.SettingActivity;
 import com.elrilio.host.Host;
 import com.elrilio.util.ORMDataHelper;
+import com.elrilio.util.SharedPreferencesForLogin;
 import com.elrilio.util.config.Global;
 
 import org.junit.Before;
@@ -77,6 +82,27 @@ public abstract class AppTestCase {
         }
     }
 
+    /** A view of the screen the tab shows: its own window, searched apart from main's. */
+    protected static View tab(MainActivity main, int id) {
+        return ((FrameLayout) main.findViewById(R.id.group_layout)).getChildAt(0).findViewById(id);
+    }
+
+    protected static String tabText(MainActivity main, int id) {
+        return ((TextView) tab(main, id)).getText().toString();
+    }
+
+    protected static int icon(MainActivity main, int id) {
+        return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Taps on the keypad, which lies in main's own layout, or on the tab's screen. */
+    protected static void keys(MainActivity main, int... ids) {
+        for (int id : ids) {
+            View key = main.findViewById(id);
+            (key != null ? key : tab(main, id)).performClick();
+        }
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -101,14 +127,38 @@ public abstract class AppTestCase {
         return message;
     }
 
+    /** Taps the item showing this name in a list. */
+    protected static void pick(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            if (name.equals(((TextView) item).getText().toString())) {
+                list.performItemClick(item, i, i);
+                return;
+            }
+        }
+        fail("no item " + name);
+    }
+
+    /** Taps the item showing this name in the list dialog that shows now. */
+    protected static void pickInDialog(String name) {
+        waitFor("a list dialog", () -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dialog_list_view) != null;
+        });
+        pick((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_list_view), name);
+    }
+
+    /** The text of the next toast; it is then forgotten, so the next call waits for a new one. */
     protected static String waitForToast() {
         waitFor("a toast", () -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
     }
 
     /** The next screen the app started, which must be of the given class. */
-    protected Intent nextStarted(Class<?> screen) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
+    protected static Intent nextStartedOf(Class<?> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
@@ -119,8 +169,9 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(MainActivity.class, signInIntent(company, user, password)).setup().get();
     }
 
-    /** Signs in through the login screen; returns how it starts the main screen. */
+    /** Signs in through the login screen, as after a logout; returns how it starts the main screen. */
     protected Intent signInIntent(String company, String user, String password) {
+        new SharedPreferencesForLogin(app, "ZL.Phone.UserInfo").putValue("isExist", "true");
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
         type(login, R.id.editTextCorpName, company);
@@ -129,6 +180,6 @@ public abstract class AppTestCase {
         click(login, R.id.buttonLogin);
         waitFor("sign-in", login::isFinishing);
         controller.destroy();
-        return nextStarted(MainActivity.class);
+        return nextStartedOf(MainActivity.class);
     }
 }

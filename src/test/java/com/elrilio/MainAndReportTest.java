@@ -2,8 +2,6 @@ package com.elrilio;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elrilio.bartender.R;
@@ -24,27 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 7 and 8: the main screen's tabs and the daily report. */
 public class MainAndReportTest extends AppTestCase {
-
-    /** A view of the screen the tab shows: its own window, searched apart from main's. */
-    private static View tab(MainActivity main, int id) {
-        return ((FrameLayout) main.findViewById(R.id.group_layout)).getChildAt(0).findViewById(id);
-    }
-
-    private static String tabText(MainActivity main, int id) {
-        return ((TextView) tab(main, id)).getText().toString();
-    }
-
-    private static int icon(MainActivity main, int id) {
-        return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Taps on the keypad, which lies in main's own layout, or on the tab's screen. */
-    private static void keys(MainActivity main, int... ids) {
-        for (int id : ids) {
-            View key = main.findViewById(id);
-            (key != null ? key : tab(main, id)).performClick();
-        }
-    }
 
     @Test
     public void mainScreenTabsByRoleSyncedUsersAndBackTwiceToLeave() throws Exception {

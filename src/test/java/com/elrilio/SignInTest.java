@@ -72,7 +72,7 @@ public class SignInTest extends AppTestCase {
 
         Global.mUser = null;
         LoginActivity again = openLogin();
-        nextStarted(MainActivity.class);
+        nextStartedOf(MainActivity.class);
         assertTrue(again.isFinishing());
         assertEquals("李娜", Global.mUser.UserName);
     }
@@ -85,7 +85,7 @@ public class SignInTest extends AppTestCase {
                 new JSONObject().put("CorpName", "东方百货").put("UserName", "李娜").put("Phone", "13800000002"));
         assertTrue(recovered, recovered.contains("\"Status\":1"));
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).create();
-        Intent toMain = nextStarted(MainActivity.class);
+        Intent toMain = nextStartedOf(MainActivity.class);
         assertTrue(login.get().isFinishing());
         login.destroy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
@@ -101,7 +101,7 @@ public class SignInTest extends AppTestCase {
         shadowOf(cm).setActiveNetworkInfo(null);
 
         LoginActivity login = openLogin();
-        Intent toMain = nextStarted(MainActivity.class);
+        Intent toMain = nextStartedOf(MainActivity.class);
         assertTrue(login.isFinishing());
         assertEquals("true", Global.mUser.Admin);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
@@ -113,7 +113,7 @@ public class SignInTest extends AppTestCase {
         LoginActivity login = openLogin();
         click(login, R.id.register);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
-                nextStarted(RegisterActivity.class)).setup().get();
+                nextStartedOf(RegisterActivity.class)).setup().get();
         click(register, R.id.btn_register);
         assertEquals("请填写完整的注册信息！", alertMessage());
 
@@ -128,14 +128,14 @@ public class SignInTest extends AppTestCase {
         click(register, R.id.btn_register);
         waitFor("registration", register::isFinishing);
         LoginActivity filled = Robolectric.buildActivity(LoginActivity.class,
-                nextStarted(LoginActivity.class)).setup().get();
+                nextStartedOf(LoginActivity.class)).setup().get();
         assertEquals("西城超市", text(filled, R.id.editTextCorpName));
         assertEquals("周强", text(filled, R.id.editTextUserName));
         assertFalse(RegisterActivity.isflag);
 
         click(filled, R.id.buttonLogin);
         waitFor("sign-in", filled::isFinishing);
-        nextStarted(MainActivity.class);
+        nextStartedOf(MainActivity.class);
         assertEquals("true", Global.mUser.Admin);
         assertEquals("西城超市", Global.mUser.CorpName);
     }
@@ -145,7 +145,7 @@ public class SignInTest extends AppTestCase {
         LoginActivity login = openLogin();
         click(login, R.id.findpassword);
         FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class,
-                nextStarted(FindPasswordActivity.class)).setup().get();
+                nextStartedOf(FindPasswordActivity.class)).setup().get();
         type(find, R.id.editTextcompany, "东方百货");
         type(find, R.id.editTextuser, "张伟");
         type(find, R.id.phone, "13800000009");

@@ -623,8 +623,8 @@ public class SaleTragetActivity extends MyBaseActivity {
 		}
 		sale.Year = year;
 		System.out.println(Integer.parseInt(Global.mUser.Id));
-		// The staff id always comes from the logged-in user, whichever clerk was last picked.
-		sale.StaffId = Integer.parseInt(Global.mUser.Id);
+		// The staff id is the clerk the boss picked last, or else the logged-in user's own.
+		sale.StaffId = clerk_id != 0 ? clerk_id : Integer.parseInt(Global.mUser.Id);
 
 	
 

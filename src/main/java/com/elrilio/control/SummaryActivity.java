@@ -377,9 +377,9 @@ public class SummaryActivity extends MyBaseActivity {
 	@Override
     public void onResume() {
         super.onResume();
+        httpUtils = new HttpUtils();
         this.getSaleTraget(Global.mUser.Id);
         //0---代表该用户的全部数据
-        httpUtils = new HttpUtils();
         path="ShopReport/GetSalerAllData/";
 		url_Statistic = "http://www.report-server.example:8076/" + path+"0";
 		Log.i("BOSS:", Global.mUser.Id);
