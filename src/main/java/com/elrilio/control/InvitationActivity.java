@@ -231,7 +231,7 @@ public class InvitationActivity extends MyBaseActivity{
 			if(list_user!=null){
 				for(int j=0;j<list_user.size();j++){
 					if(user.编号==Integer.parseInt(list_user.get(j).Id)){
-						user.avaterUrl=list_user.get(j).Avatar;
+						user.avaterUrl=list_user.get(j).AvatarURI;
 					}
 				}
 			}
