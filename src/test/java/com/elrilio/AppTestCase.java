@@ -18,6 +18,7 @@ import com.elrilio.control.MainActivity;
 import com.elrilio.control.RegisterActivity;
 import com.elrilio.control.ReportActivity;
 import com.elrilio.control.SettingActivity;
+import com.elrilio.control.ShopNameActivity;
 import com.elrilio.host.Host;
 import com.elrilio.util.ORMDataHelper;
 import com.elrilio.util.SharedPreferencesForLogin;
@@ -164,6 +165,24 @@ public abstract class AppTestCase {
         return intent;
     }
 
+    /** Types into the login screen's fields and taps the login button. */
+    protected static void fillLogin(LoginActivity login, String company, String user, String password) {
+        type(login, R.id.editTextCorpName, company);
+        type(login, R.id.editTextUserName, user);
+        type(login, R.id.editTextPassWord, password);
+        click(login, R.id.buttonLogin);
+    }
+
+    /** Picks a shop in the shop list the screen opened, and hands the choice back to the screen. */
+    protected static void chooseShop(Activity screen, String name) {
+        Intent toShops = nextStartedOf(ShopNameActivity.class);
+        ShopNameActivity shops = Robolectric.buildActivity(ShopNameActivity.class, toShops).setup().get();
+        ListView list = (ListView) shops.findViewById(R.id.shop_name_listView);
+        waitFor("the shops", () -> list.getAdapter().getCount() == 3);
+        pick(list, name);
+        shadowOf(screen).receiveResult(toShops, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
+    }
+
     /** Signs in through the login screen and opens the main screen it starts. */
     protected MainActivity signIn(String company, String user, String password) {
         return Robolectric.buildActivity(MainActivity.class, signInIntent(company, user, password)).setup().get();
@@ -174,10 +193,7 @@ public abstract class AppTestCase {
         new SharedPreferencesForLogin(app, "ZL.Phone.UserInfo").putValue("isExist", "true");
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
-        type(login, R.id.editTextCorpName, company);
-        type(login, R.id.editTextUserName, user);
-        type(login, R.id.editTextPassWord, password);
-        click(login, R.id.buttonLogin);
+        fillLogin(login, company, user, password);
         waitFor("sign-in", login::isFinishing);
         controller.destroy();
         return nextStartedOf(MainActivity.class);

@@ -118,11 +118,7 @@ public class SettingsTest extends AppTestCase {
         assertEquals("修改成功，请重新登录", waitForToast());
         nextStartedOf(LoginActivity.class);
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.editTextCorpName, "东方百货");
-        type(login, R.id.editTextUserName, "李娜");
-        type(login, R.id.editTextPassWord, "123456");
-        click(login, R.id.buttonLogin);
+        fillLogin(Robolectric.buildActivity(LoginActivity.class).setup().get(), "东方百货", "李娜", "123456");
         assertEquals("用户名或密码错误！", alertMessage());
         signIn("东方百货", "李娜", "lina2026");
         assertEquals("李娜", Global.mUser.UserName);

@@ -35,13 +35,6 @@ public class SignInTest extends AppTestCase {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    private void fillLogin(LoginActivity login, String company, String user, String password) {
-        type(login, R.id.editTextCorpName, company);
-        type(login, R.id.editTextUserName, user);
-        type(login, R.id.editTextPassWord, password);
-        click(login, R.id.buttonLogin);
-    }
-
     @Test
     public void eachEmptyFieldIsTold() {
         LoginActivity login = openLogin();

@@ -8,13 +8,11 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrilio.bartender.R;
 import com.elrilio.control.InvitationActivity;
 import com.elrilio.control.InviteDownloadActivity;
-import com.elrilio.control.ShopNameActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -112,12 +110,7 @@ public class StaffTest extends AppTestCase {
         type(add, R.id.employee_name, "陈晨");
         type(add, R.id.employee_phoneNumber, "13900000001");
         click(add, R.id.department_name);
-        Intent toShops = nextStartedOf(ShopNameActivity.class);
-        ShopNameActivity shops = Robolectric.buildActivity(ShopNameActivity.class, toShops).setup().get();
-        ListView list = (ListView) shops.findViewById(R.id.shop_name_listView);
-        waitFor("the shops", () -> list.getAdapter().getCount() == 3);
-        pick(list, "徐家汇店");
-        shadowOf(add).receiveResult(toShops, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
+        chooseShop(add, "徐家汇店");
         assertEquals("徐家汇店", text(add, R.id.department_name));
 
         click(add, R.id.button_yq);

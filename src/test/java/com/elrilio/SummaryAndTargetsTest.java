@@ -2,15 +2,12 @@ package com.elrilio;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.elrilio.bartender.R;
 import com.elrilio.control.BossSelectShopActivity;
 import com.elrilio.control.MainActivity;
 import com.elrilio.control.SaleTragetActivity;
-import com.elrilio.control.ShopNameActivity;
 import com.elrilio.util.HttpUtils;
 
 import org.json.JSONArray;
@@ -168,16 +165,7 @@ public class SummaryAndTargetsTest extends AppTestCase {
         assertEquals("请选择营业员,点击头像或者名字选择", waitForToast());
 
         click(choose, R.id.select_shop_name);
-        Intent toShops = nextStartedOf(ShopNameActivity.class);
-        ShopNameActivity shops = Robolectric.buildActivity(ShopNameActivity.class, toShops).setup().get();
-        ListView list = (ListView) shops.findViewById(R.id.shop_name_listView);
-        waitFor("the shops", () -> list.getAdapter().getCount() == 3);
-        pick(list, "淮海路店");
-        assertEquals(101, shadowOf(shops).getResultCode());
-        Intent chosen = shadowOf(shops).getResultIntent();
-        assertEquals(2, chosen.getIntExtra("number", 0));
-
-        shadowOf(choose).receiveResult(toShops, 101, chosen);
+        chooseShop(choose, "淮海路店");
         assertEquals("淮海路店", text(choose, R.id.select_shop_name));
         waitForField(choose, "dialog");
         click(choose, R.id.clerk_name);
