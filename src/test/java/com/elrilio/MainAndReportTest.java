@@ -75,6 +75,12 @@ public class MainAndReportTest extends AppTestCase {
         waitFor("today's figures", () -> tab(main, R.id.this_day_amo) != null
                 && "22.5".equals(tabText(main, R.id.this_day_amo)));
         assertEquals("1", tabText(main, R.id.this_day_amonum));
+
+        // A second upload in the same session: the summary it opens shows the sum of both.
+        click(main, R.id.report);
+        keys(main, R.id.amo_edit, R.id.jisuan_five, R.id.jisuan_five, R.id.jisuan_close, R.id.reptor);
+        assertEquals("上报成功", waitForToast());
+        waitFor("the sum of both", () -> "77.5".equals(tabText(main, R.id.this_day_amo)));
     }
 
     @Test

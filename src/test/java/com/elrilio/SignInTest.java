@@ -84,6 +84,12 @@ public class SignInTest extends AppTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         waitFor("main to close", main::isFinishing);
         assertEquals("登录失败，用户名或密码错误！", waitForToast());
+
+        // The refused user is forgotten: the next start stays on the login screen.
+        Global.mUser = null;
+        shadowOf(app).clearNextStartedActivities();
+        assertFalse(openLogin().isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

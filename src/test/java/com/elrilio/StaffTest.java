@@ -83,6 +83,9 @@ public class StaffTest extends AppTestCase {
         click(staff, R.id.buton_ok);
         assertEquals(View.GONE, staff.findViewById(R.id.buton_ok).getVisibility());
         waitFor("edit mode to end", () -> item(grid, "李娜").findViewById(R.id.selected_view).getVisibility() == View.GONE);
+        View li = item(grid, "李娜");
+        grid.performItemClick(li, grid.indexOfChild(li), 0);
+        assertEquals(2, grid.getAdapter().getCount());
 
         InvitationActivity again = openStaffList();
         assertEquals("2", text(again, R.id.user_num));

@@ -306,6 +306,7 @@ public class InvitationActivity extends MyBaseActivity{
 				adapter.isclick=false;
 				adapter.notifyDataSetChanged();
 				button_ok.setVisibility(View.GONE);
+				show_info.setOnItemClickListener(null);
 			}
 		});
 	}

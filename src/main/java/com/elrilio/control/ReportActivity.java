@@ -622,7 +622,7 @@ public class ReportActivity extends MyBaseActivity {
 					int statuss = jsonObject.getInt("Status");
 					if(statuss == 1) {
 						Intent intent =new Intent(ReportActivity.this,SummaryActivity.class);
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						// On success the main frame is replaced by SummaryActivity's view, every
 						// field is reset to zero, and the tab icons are switched.
 						View v=localActivityManager.startActivity("one",intent).getDecorView();

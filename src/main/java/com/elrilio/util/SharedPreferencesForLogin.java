@@ -2,6 +2,7 @@ package com.elrilio.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 /**
  * 保存登录信息的SharedPreferences
@@ -14,9 +15,10 @@ public class SharedPreferencesForLogin {
         preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    /** 未保存时返回null **/
+    /** 未保存或已清空（""）时返回null **/
     public String getValue(String key) {
-        return preferences.getString(key, null);
+        String value = preferences.getString(key, null);
+        return TextUtils.isEmpty(value) ? null : value;
     }
 
     public void putValue(String key, String value) {
