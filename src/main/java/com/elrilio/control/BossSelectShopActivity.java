@@ -49,6 +49,7 @@ public class BossSelectShopActivity extends MyBaseActivity {
     private List<ShopStaffs> list;
     public static final int END_JSON_SHOPSTAFFS = 11;
 
+    private int staffsRequest;// 最近一次店员请求的序号，旧的应答不再采用
     private int clerk_id;// 传到Main的编号・・
     private String clerk_names;// 传到Main的姓名・・
 
@@ -148,6 +149,12 @@ public class BossSelectShopActivity extends MyBaseActivity {
         if (requestCode == RESQUESTCODE && resultCode == 101) {
             shopName = data.getStringExtra("shopName");
             select_shop.setText(shopName);
+            // 换了店，原来选的店员和店员列表作废
+            clerk_name.setText("Json");
+            clerk_names = null;
+            clerk_id = 0;
+            list = null;
+            final int request = ++staffsRequest;
             System.out.println(shopName + "kkmkmkmkmkkmkmkmmk"
                     + data.getExtras().getInt("number"));
             String path = "ShopReport/GetShopStaffs/";
@@ -158,10 +165,9 @@ public class BossSelectShopActivity extends MyBaseActivity {
 
                 @Override
                 public void run() {
-                    result = httpUtils.httpGet(url_staffs);
+                    String result = httpUtils.httpGet(url_staffs);
                     System.out.println(result);
-                    list = getJsonShop(result);
-                    handler.sendEmptyMessage(END_JSON_SHOPSTAFFS);
+                    handler.obtainMessage(END_JSON_SHOPSTAFFS, request, 0, getJsonShop(result)).sendToTarget();
                 }
             }).start();
         }
@@ -175,6 +181,14 @@ public class BossSelectShopActivity extends MyBaseActivity {
 
             switch (msg.what) {
                 case END_JSON_SHOPSTAFFS:// 创建 dialog
+                    if (msg.arg1 != staffsRequest) {
+                        break;
+                    }
+                    if (msg.obj == null) {
+                        showShortToast("请求失败");
+                        break;
+                    }
+                    list = (List<ShopStaffs>) msg.obj;
                     AlertDialog.Builder builder = new AlertDialog.Builder(
                             BossSelectShopActivity.this); // 先得到构造器
                     View view = LayoutInflater.from(BossSelectShopActivity.this)
@@ -223,6 +237,7 @@ public class BossSelectShopActivity extends MyBaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;// 请求失败或应答有误
         }
         return shopNameslist;
 

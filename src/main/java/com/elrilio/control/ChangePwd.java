@@ -106,6 +106,7 @@ public class ChangePwd extends MyBaseActivity {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    handler.sendEmptyMessage(CHANGE_NO);
                                 }
                             }
                         }).start();

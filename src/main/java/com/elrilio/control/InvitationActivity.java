@@ -100,7 +100,11 @@ public class InvitationActivity extends MyBaseActivity{
 	//获得数量
 	private void getNum(){
 		String num1=utils.httpGet("http://app-server.example:8076/account/GetEmployeeCount");
-		numpeople=getJSON1(num1, "Data").toString().substring(1, getJSON1(num1, "Data").toString().length()-1);
+		String count=getJSON1(num1, "Data");
+		if(count==null){
+			return;//请求失败，数量不变
+		}
+		numpeople=count.substring(1, count.length()-1);
 		handler.sendEmptyMessage(11);
 	}
 	//获得所有员工信息
@@ -122,7 +126,7 @@ public class InvitationActivity extends MyBaseActivity{
 	//解析所有员工信息
 	private List<User> getAlluser(JSONArray json){
 		List<User> list=new ArrayList<User>();
-		for(int i=0;i<json.length();i++){
+		for(int i=0;json!=null&&i<json.length();i++){
 			User user=new User();
 			JSONObject js;
 			try {
@@ -173,6 +177,9 @@ public class InvitationActivity extends MyBaseActivity{
 				break;
 			case 10:
 				list_user=getAlluser(getJSON(res, "Data"));
+				if(adapter!=null){
+					handler.sendEmptyMessage(1);//员工列表先到，重新生成以配上头像
+				}
 				break;
 			case 11:
 				view_num.setText(numpeople);
@@ -209,8 +216,14 @@ public class InvitationActivity extends MyBaseActivity{
 			if (status == 1) {
 				json_content = js.getString(data);
 			} else {
-				Toast.makeText(InvitationActivity.this, "数据异常，可能是网络原因，请确定络正常连接后在试！！！",
-						Toast.LENGTH_LONG).show();
+				//在工作线程中调用，提示交给主线程
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(InvitationActivity.this, "数据异常，可能是网络原因，请确定络正常连接后在试！！！",
+								Toast.LENGTH_LONG).show();
+					}
+				});
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -221,7 +234,7 @@ public class InvitationActivity extends MyBaseActivity{
 		List<MyUser> li=new ArrayList<MyUser>();
 		//按状态码取出返回数据中的员工列表
 		JSONArray json_content = getJSON(json, "Data");
-		for (int i = 0; i < json_content.length(); i++) {
+		for (int i = 0; json_content != null && i < json_content.length(); i++) {
 			MyUser user=new MyUser();
 			JSONObject js=json_content.getJSONObject(i);
 			user.编号=js.getInt("编号");
@@ -277,14 +290,24 @@ public class InvitationActivity extends MyBaseActivity{
 							int arg2, long arg3) {
 						postion=arg2;
 						id=((MyUser) adapter.getData().get(arg2)).编号;
+						final MyUser staff=(MyUser) adapter.getData().get(arg2);
 						try {
 							new Thread(new Runnable() { 
 								@Override
 								public void run() {
-									String url="http://app-server.example:8076/Department/DeleteStaff/"+id;
+									String url="http://app-server.example:8076/Department/DeleteStaff/"+staff.编号;
 									String result=utils.httpGet(url);
 									System.out.println("DELETE返回数据："+result);
-									getJSON1(result, "Data");
+									if(getJSON1(result, "Data")==null){
+										//服务器未删除，把该员工放回界面
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												adapter.getData().add(Math.min(arg2, adapter.getData().size()), staff);
+												adapter.notifyDataSetChanged();
+											}
+										});
+									}
 									System.out.println("delete"+url);
 									getNum();
 								}

@@ -27,10 +27,12 @@ import com.elrilio.util.JsonUtils;
 import com.elrilio.util.ORMDataHelper;
 import com.elrilio.util.config.Global;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.misc.TransactionManager;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.umeng.update.UmengUpdateAgent;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public class MainActivity extends MyBaseActivity {
     public static ImageView image_fourm, image_summary, image_report, image_set;
@@ -77,7 +79,7 @@ public class MainActivity extends MyBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        localActivityManager.dispatchPause(true);
+        localActivityManager.dispatchPause(isFinishing());
     }
 
     @Override
@@ -97,13 +99,20 @@ public class MainActivity extends MyBaseActivity {
                         if (null == ormDataHelper) {
                             ormDataHelper = ORMDataHelper.getInstance(getApplicationContext());
                         }
-                        Dao<User, Integer> userDao = ormDataHelper.getDao(User.class);
+                        final Dao<User, Integer> userDao = ormDataHelper.getDao(User.class);
 
                         if (null != list && list.size() > 0) {
-                            userDao.deleteBuilder().delete();
-                            for (User user : list) {
-                                userDao.create(user);
-                            }
+                            // 在一个事务中替换，插入失败时回滚，保留原有列表
+                            TransactionManager.callInTransaction(ormDataHelper.getConnectionSource(), new Callable<Void>() {
+                                @Override
+                                public Void call() throws Exception {
+                                    userDao.deleteBuilder().delete();
+                                    for (User user : list) {
+                                        userDao.create(user);
+                                    }
+                                    return null;
+                                }
+                            });
                         }
                     } catch (Exception e) {
                         Log.e("xk", "用户列表更新失败：" + e);
@@ -125,7 +134,7 @@ public class MainActivity extends MyBaseActivity {
             Message message = new Message();
             if (data != null && !data.equals("网络错误")) {
                 List<User> list = JsonUtils.ConvertJsonToList(data, User.class);
-                Log.d("json_list", "======" + list.size());
+                Log.d("json_list", "======" + (list == null ? null : list.size()));
                 if (list != null && list.size() >= 0) {
                     message.what = 7;//成功
                     message.obj = list;
@@ -260,6 +269,7 @@ public class MainActivity extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        localActivityManager.dispatchDestroy(isFinishing());
         if (ReportActivity.reportActivity != null) {
             ReportActivity.reportActivity.onDestroy();
         }

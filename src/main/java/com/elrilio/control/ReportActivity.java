@@ -235,7 +235,13 @@ public class ReportActivity extends MyBaseActivity {
 				setStringBuffer("0");
 				break;
 			case R.id.jisuan_dian:
-				setStringBuffer(".");
+				// A number takes one point, and a leading point reads as "0.".
+				if (!isadd || amo_edit.getText().length() == 0) {
+					setStringBuffer("0");
+				}
+				if (!amo_edit.getText().toString().contains(".")) {
+					setStringBuffer(".");
+				}
 				sub_select.setVisibility(View.GONE);
 				add_select.setVisibility(View.GONE);
 				break;
@@ -249,7 +255,7 @@ public class ReportActivity extends MyBaseActivity {
 				Log.i("MONERY", String.valueOf(monery)
 						+ amo_edit.getText().toString().trim().replace(",", ""));
 				// Example: monery "1,200.00", field "50", state 1 gives "1,250.00". With state 0
-				// the field is just reset to monery.
+				// the typed amount is kept, formatted.
 				Double monery1 = Double.parseDouble(monery.replace(",", ""));
 				Double monery2 = null;
 				if ("".equals(amo_edit.getText().toString().trim())) {
@@ -268,6 +274,7 @@ public class ReportActivity extends MyBaseActivity {
 					break;
 
 				default:
+					monery = fm11.format(monery2);
 					break;
 				}
 				// The formatted result can be longer than the default width, so the field is
@@ -337,9 +344,8 @@ public class ReportActivity extends MyBaseActivity {
 					amo_edit.setText(str.substring(0, str.length() - 1));
 					amo_edit.invalidate();
 				}
-				// After a delete, the next digit replaces the whole field rather than extending
-				// it.
-				isadd = false;
+				// After a delete, the next digit extends what is left.
+				isadd = true;
 				break;
 			case R.id.jisuan_close:
 				sub_select.setVisibility(View.GONE);
@@ -414,7 +420,7 @@ public class ReportActivity extends MyBaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		localActivityManager.dispatchPause(true);
+		localActivityManager.dispatchPause(isFinishing());
 	}
 	
 	private void initScrollerView(MyScollerView scollerView) {
@@ -483,12 +489,12 @@ public class ReportActivity extends MyBaseActivity {
 		trial_numbers_edit.setOnClickListener(edit_l);
 		
 		// Index 0 is amo_edit, added to list first. TYPE_NULL keeps the soft keyboard away so only
-		// the keypad edits it. The count fields use the phone keypad.
+		// the keypad edits it. The count fields take digits only.
 		for(int i = 0; i < list.size(); i++) {
 			if(i == 0) {
 				list.get(i).setInputType(InputType.TYPE_NULL);
 			} else {
-				list.get(i).setInputType(InputType.TYPE_CLASS_PHONE);
+				list.get(i).setInputType(InputType.TYPE_CLASS_NUMBER);
 			}
 		}
 		
@@ -529,7 +535,7 @@ public class ReportActivity extends MyBaseActivity {
 			switch (view.getId()) {
 			case R.id.reptor:
 				// The network call runs off the UI thread. result is read in handler only after
-				// SEND_END, and SEND_END is sent only when postSubmit returns without throwing.
+				// SEND_END; if building or posting the report throws, SEND_END still comes.
 				isReport = true;
 				dialog_report = ProgressDialog.show(MainActivity.mainActivity, "正在汇总上传", "请稍后。。。");
 				new Thread(new Runnable() {
@@ -542,6 +548,8 @@ public class ReportActivity extends MyBaseActivity {
 							handler.sendEmptyMessage(SEND_END);
 						} catch (Exception e) {
 							e.printStackTrace();
+							result = HttpUtils.NETWORK_ERROR;
+							handler.sendEmptyMessage(SEND_END);
 						}
 					}
 				}).start();
@@ -617,7 +625,7 @@ public class ReportActivity extends MyBaseActivity {
 				System.out.println(result + "xmxmxmxmxmx");
 				try {
 					// The reply must be a JSON object with an int "Status". Status 1 means
-					// success. Anything unparsable is only printed.
+					// success; anything else, unparsable included, is a failure.
 					JSONObject jsonObject = new JSONObject(result);
 					int statuss = jsonObject.getInt("Status");
 					if(statuss == 1) {
@@ -646,6 +654,7 @@ public class ReportActivity extends MyBaseActivity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(MainActivity.mainActivity, "上报失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			}
@@ -910,6 +919,7 @@ public class ReportActivity extends MyBaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		localActivityManager.dispatchDestroy(isFinishing());
 		// Saves the current field contents so an unreported entry can be restored by getInfos.
 		save(getTexts());
 		Log.i("EXIT","REPORtdestory");

@@ -150,7 +150,7 @@ public class SaleTragetActivity extends MyBaseActivity {
 	}
 
 	private void getSaleTraget(final Object staffId) {
-		// This dialog is dismissed only when END_GET_TARGET is handled.
+		// This dialog is dismissed when END_GET_TARGET or HTTP_ERROR is handled.
 		dialog2 = ProgressDialog.show(this, "提示", "正在加载请稍后......");
 		// Ends in staff id and year. For staff 7 this gives ".../GetSaleTarget/7/" followed by the
 		// current year.
@@ -240,6 +240,7 @@ public class SaleTragetActivity extends MyBaseActivity {
 				dialog2.dismiss();
 				break;
 			case HTTP_ERROR:
+				dialog2.dismiss();
 				Toast.makeText(SaleTragetActivity.this, "网络错误,目标获取失败",
 						Toast.LENGTH_SHORT).show();
 				break;
@@ -548,9 +549,9 @@ public class SaleTragetActivity extends MyBaseActivity {
 		list_edittext.add(eleven_mounth);
 		list_edittext.add(twelve_mounth);
 		for (int i = 0; i < list_edittext.size(); i++) {
-			// The phone keypad lets characters such as dashes and spaces through. getSum strips
-			// those before parsing.
-			list_edittext.get(i).setInputType(InputType.TYPE_CLASS_PHONE);
+			// Digits and one decimal point only, so getSum and getText parse what is shown.
+			list_edittext.get(i).setInputType(InputType.TYPE_CLASS_NUMBER
+					| InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		}
 		setCLicklistener();
 
@@ -668,11 +669,13 @@ public class SaleTragetActivity extends MyBaseActivity {
 
 							System.out.println(year);
 
-							// Sent only if nothing above throws. dialog_save is dismissed only in
-							// the SAVEEND case.
+							// dialog_save is dismissed only in the SAVEEND case, so a failure sends it
+							// too, with no reply.
 							handler.sendEmptyMessage(SAVEEND);
 						} catch (Exception e) {
 							e.printStackTrace();
+							result_save = null;
+							handler.sendEmptyMessage(SAVEEND);
 						}
 						
 
@@ -681,7 +684,10 @@ public class SaleTragetActivity extends MyBaseActivity {
 				break;
 			case R.id.targent_layout_shopname:
 				if (Boolean.parseBoolean(Global.mUser.Admin) == true) {
-					dialog.show();
+					// dialog is built once the shop list has come back.
+					if (dialog != null) {
+						dialog.show();
+					}
 				} else {
 					Toast.makeText(SaleTragetActivity.this, "权限不足，无法选择",
 							Toast.LENGTH_SHORT).show();

@@ -209,7 +209,9 @@ public class SummaryActivity extends MyBaseActivity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.summary_shop_name:
-				dialog.show();
+				if (dialog != null) {
+					dialog.show();
+				}
 				break;
 				
 			case R.id.summary_clerk_name:
@@ -452,6 +454,10 @@ public class SummaryActivity extends MyBaseActivity {
 			   }
 		   } catch (Exception e) {
 		    e.printStackTrace();
+		    // 返回了数据却解析失败；被拒绝的请求上面已发送DEFEATED
+		    if (getJSON(result, "Data") != null) {
+		    	handler.sendEmptyMessage(DEFEATED);
+		    }
 		   }
 		  }
 	  }).start();
@@ -600,23 +606,23 @@ public class SummaryActivity extends MyBaseActivity {
 	   champion_datas.上月冠军员工 = jsonObject.getInt("上月冠军员工");
 	   champion_datas.上月冠军姓名=jsonObject.getString("上月冠军姓名");
 	   champion_datas.上月冠军数量 = jsonObject.getDouble("上月冠军数量");
-	   champion_datas.上月冠军金额 = jsonObject.getDouble("上月冠军员工");
+	   champion_datas.上月冠军金额 = jsonObject.getDouble("上月冠军金额");
 	   champion_datas.本月冠军员工 = jsonObject.getInt("本月冠军员工");
 	   champion_datas.本月冠军姓名=jsonObject.getString("本月冠军姓名");
 	   champion_datas.本月冠军数量 = jsonObject.getDouble("本月冠军数量");
-	   champion_datas.本月冠军金额 = jsonObject.getDouble("本月冠军员工");
+	   champion_datas.本月冠军金额 = jsonObject.getDouble("本月冠军金额");
 	   champion_datas.今年冠军员工 = jsonObject.getInt("今年冠军员工");
 	   champion_datas.今年冠军姓名=jsonObject.getString("今年冠军姓名");
 	   champion_datas.今年冠军数量 = jsonObject.getDouble("今年冠军数量");
-	   champion_datas.今年冠军金额 = jsonObject.getDouble("今年冠军员工");
+	   champion_datas.今年冠军金额 = jsonObject.getDouble("今年冠军金额");
 	   champion_datas.今日冠军员工 = jsonObject.getInt("今日冠军员工");
 	   champion_datas.今日冠军姓名=jsonObject.getString("今日冠军姓名");
 	   champion_datas.今日冠军数量 = jsonObject.getDouble("今日冠军数量");
-	   champion_datas.今日冠军金额 = jsonObject.getDouble("今日冠军员工");
+	   champion_datas.今日冠军金额 = jsonObject.getDouble("今日冠军金额");
 	   champion_datas.昨日冠军员工 = jsonObject.getInt("昨日冠军员工");
 	   champion_datas.昨日冠军姓名=jsonObject.getString("昨日冠军姓名");
 	   champion_datas.昨日冠军数量 = jsonObject.getDouble("昨日冠军数量");
-	   champion_datas.昨日冠军金额 = jsonObject.getDouble("昨日冠军员工");
+	   champion_datas.昨日冠军金额 = jsonObject.getDouble("昨日冠军金额");
 	   return champion_datas;
    }
    
@@ -706,7 +712,7 @@ public String result_staff;
 			for (int index = 0; index < list.size(); index++) {
 				numYear = numYear + list.get(index);
 			}
-			if (list.size() > 0) {
+			if (list.size() >= mounth) {
 				if (list.get(mounth - 1) >= 10000) {
 					mounth_target.setText(String.valueOf((list.get(mounth - 1))/10000)+"万");
 				} else {

@@ -143,8 +143,7 @@ public class ReportFragment extends MyBaseFragment {
 					Log.i("MONERY", monery
 							+ amo_edit.getText().toString().trim());
 					Double monery11 = Double.parseDouble(monery);
-					Double monery22 = Double.parseDouble(amo_edit.getText()
-							.toString().trim());
+					Double monery22 = Double.parseDouble(getItemtext(amo_edit));
 					monery = String.valueOf(monery11 - monery22);
 					amo_edit.setText(monery);
 					isadd = false;
@@ -162,7 +161,13 @@ public class ReportFragment extends MyBaseFragment {
 					setStringBuffer("0");
 					break;
 				case R.id.jisuan_dian:
-					setStringBuffer(".");
+					// A number takes one point, and a leading point reads as "0.".
+					if (!isadd || amo_edit.getText().length() == 0) {
+						setStringBuffer("0");
+					}
+					if (!amo_edit.getText().toString().contains(".")) {
+						setStringBuffer(".");
+					}
 					break;
 				case R.id.jisuan_chu:
 					if ("".equals(monery)) {
@@ -171,9 +176,8 @@ public class ReportFragment extends MyBaseFragment {
 					Log.i("MONERY", monery
 							+ amo_edit.getText().toString().trim());
 					Double monery111 = Double.parseDouble(monery);
-					Double monery222 = Double.parseDouble(amo_edit.getText()
-							.toString().trim());
-					monery = String.valueOf(monery111 - monery222);
+					Double monery222 = Double.parseDouble(getItemtext(amo_edit));
+					monery = String.valueOf(monery111 / monery222);
 					amo_edit.setText(monery);
 					isadd = false;
 					break;
@@ -189,7 +193,8 @@ public class ReportFragment extends MyBaseFragment {
 		public void onClick(View arg0) {
 			switch (arg0.getId()) {
 				case R.id.reptor:
-					// The dialog is dismissed only by the handler when SEND_END arrives.
+					// The dialog is dismissed only by the handler when SEND_END arrives, which a
+					// failed upload sends too.
 					dialog_report = ProgressDialog.show(MainActivity.mainActivity,
 							"正在汇总上传", "请稍后。。。");
 					// The request runs off the main thread, since Android does not allow network
@@ -205,6 +210,8 @@ public class ReportFragment extends MyBaseFragment {
 								handler.sendEmptyMessage(SEND_END);
 							} catch (Exception e) {
 								e.printStackTrace();
+								result = HttpUtils.NETWORK_ERROR;
+								handler.sendEmptyMessage(SEND_END);
 							}
 						}
 					}).start();
@@ -347,8 +354,8 @@ public class ReportFragment extends MyBaseFragment {
 					}
 				});
 			} else {
-				// The other count fields use the phone keypad, which shows digits.
-				list.get(i).setInputType(InputType.TYPE_CLASS_PHONE);
+				// The other count fields take digits only.
+				list.get(i).setInputType(InputType.TYPE_CLASS_NUMBER);
 			}
 		}
 	}
@@ -437,8 +444,8 @@ public class ReportFragment extends MyBaseFragment {
 					System.out.println(result + "xmxmxmxmxmx");
 					JSONObject object;
 					try {
-						// A Status of 1 means the upload succeeded; any other value shows the
-						// failure toast.
+						// A Status of 1 means the upload succeeded; any other value, or a reply
+						// that does not parse, shows the failure toast.
 						object = new JSONObject(result);
 						int status = object.getInt("Status");
 						if (status == 1) {
@@ -473,6 +480,8 @@ public class ReportFragment extends MyBaseFragment {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						Toast.makeText(MainActivity.mainActivity, "上报失败",
+								0).show();
 					}
 			}
 		}

@@ -286,8 +286,11 @@ public class SummaryFragment extends MyBaseFragment {
 			switch (v.getId()) {
 			case R.id.summary_shop_name:
 				// dialog exists only after the END_JSON message has been handled, which happens
-				// once the shop list request started in onResume returns.
-				dialog.show();
+				// once the shop list request started in onResume returns; until then a tap does
+				// nothing.
+				if (dialog != null) {
+					dialog.show();
+				}
 				break;
 			case R.id.summary_clerk_name:
 				// list_clerk stays null until a shop has been picked and its staff response
@@ -459,8 +462,8 @@ public class SummaryFragment extends MyBaseFragment {
 		super.onResume();
 		// Targets are requested for the logged-in user first. Picking a clerk later requests them
 		// again for that clerk's id.
-		getSaleTraget(Global.mUser.Id);
 		httpUtils = new HttpUtils();
+		getSaleTraget(Global.mUser.Id);
 		this.path = "ShopReport/GetSalerAllData/";
 		// The id is appended after the trailing slash of path.
 		url_Statistic = "http://www.report-server.example:8076/" + this.path + "0";
@@ -550,6 +553,10 @@ public class SummaryFragment extends MyBaseFragment {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					// Data came back but did not parse; a refused reply has already sent DEFEATED.
+					if (getJSON(result, "Data") != null) {
+						handler.sendEmptyMessage(DEFEATED);
+					}
 				}
 			}
 		}).start();
@@ -687,10 +694,10 @@ public class SummaryFragment extends MyBaseFragment {
 					year_count += target.get(i);
 				}
 				// Targets are indexed by calendar month, so the list must hold at least as many
-				// entries as the current month number. For example, in March (mounth = 3) index 2
-				// is shown. The year total is the sum of every entry, so twelve targets of 1000.0
+				// entries as the current month number, or "0.0" is shown. For example, in March
+				// (mounth = 3) index 2 is shown. The year total is the sum of every entry, so twelve targets of 1000.0
 				// give 12000.0.
-				if (target.size() > 0) {
+				if (target.size() >= mounth) {
 					mounth_target.setText(String.valueOf(target.get(mounth - 1)));
 				} else {
 					mounth_target.setText("0.0");
@@ -863,27 +870,27 @@ public class SummaryFragment extends MyBaseFragment {
 		champion_datas.上月冠军员工 = jsonObject.getInt("上月冠军员工");
 		champion_datas.上月冠军姓名 = jsonObject.getString("上月冠军姓名");
 		champion_datas.上月冠军数量 = jsonObject.getDouble("上月冠军数量");
-		champion_datas.上月冠军金额 = jsonObject.getDouble("上月冠军员工");
+		champion_datas.上月冠军金额 = jsonObject.getDouble("上月冠军金额");
 
 		champion_datas.本月冠军员工 = jsonObject.getInt("本月冠军员工");
 		champion_datas.本月冠军姓名 = jsonObject.getString("本月冠军姓名");
 		champion_datas.本月冠军数量 = jsonObject.getDouble("本月冠军数量");
-		champion_datas.本月冠军金额 = jsonObject.getDouble("本月冠军员工");
+		champion_datas.本月冠军金额 = jsonObject.getDouble("本月冠军金额");
 
 		champion_datas.今年冠军员工 = jsonObject.getInt("今年冠军员工");
 		champion_datas.今年冠军姓名 = jsonObject.getString("今年冠军姓名");
 		champion_datas.今年冠军数量 = jsonObject.getDouble("今年冠军数量");
-		champion_datas.今年冠军金额 = jsonObject.getDouble("今年冠军员工");
+		champion_datas.今年冠军金额 = jsonObject.getDouble("今年冠军金额");
 
 		champion_datas.今日冠军员工 = jsonObject.getInt("今日冠军员工");
 		champion_datas.今日冠军姓名 = jsonObject.getString("今日冠军姓名");
 		champion_datas.今日冠军数量 = jsonObject.getDouble("今日冠军数量");
-		champion_datas.今日冠军金额 = jsonObject.getDouble("今日冠军员工");
+		champion_datas.今日冠军金额 = jsonObject.getDouble("今日冠军金额");
 
 		champion_datas.昨日冠军员工 = jsonObject.getInt("昨日冠军员工");
 		champion_datas.昨日冠军姓名 = jsonObject.getString("昨日冠军姓名");
 		champion_datas.昨日冠军数量 = jsonObject.getDouble("昨日冠军数量");
-		champion_datas.昨日冠军金额 = jsonObject.getDouble("昨日冠军员工");
+		champion_datas.昨日冠军金额 = jsonObject.getDouble("昨日冠军金额");
 
 		return champion_datas;
 	}

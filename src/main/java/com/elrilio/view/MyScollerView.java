@@ -66,7 +66,7 @@ public class MyScollerView extends LinearLayout {
             rootView.setBackgroundColor(Color.TRANSPARENT);
             invalidate();
             isShowing = false;
-            isMoviening = false;
+            isMoviening = true;
         }
     }
 
@@ -74,8 +74,8 @@ public class MyScollerView extends LinearLayout {
     public void computeScroll() {
         super.computeScroll();
 
-        // isMoviening clears only once the scroller finishes, so show calls made during the
-        // animation are ignored.
+        // isMoviening clears only once the scroller finishes, so show and dismiss calls made
+        // during either animation are ignored.
         if (scroller.computeScrollOffset()) {
             scrollTo(0, scroller.getCurrY());
             invalidate();

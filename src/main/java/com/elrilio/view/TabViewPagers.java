@@ -109,7 +109,11 @@ public class TabViewPagers extends LinearLayout {
             textViews[i].setTextColor(Color.BLACK);
         }
         textViews[tabID].setTextColor(Color.RED);
-        pager.setCurrentItem(tabID);
+        if (pager.getCurrentItem() != tabID) {
+            // 切换页面会回调onPageSelected，由它通知监听器
+            pager.setCurrentItem(tabID);
+            return;
+        }
         // 未设置监听器时不回调
         if (listeners != null) {
             listeners.pageChange(tabID);
