@@ -24,6 +24,7 @@ import com.elrilio.util.ORMDataHelper;
 import com.elrilio.util.SharedPreferencesForLogin;
 import com.elrilio.util.config.Global;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +63,16 @@ public abstract class AppTestCase {
         SettingActivity.isflag = false;
         RegisterActivity.isflag = false;
         ReflectionHelpers.setStaticField(ORMDataHelper.class, "instance", null);
+    }
+
+    @After
+    public void restoreNetwork() {
+        System.setProperty("http.proxyPort", String.valueOf(Backend.PORT));
+    }
+
+    /** Sends the app's requests to a closed port until the test ends, as when the network drops. */
+    protected static void cutNetwork() {
+        System.setProperty("http.proxyPort", "1");
     }
 
     /** Runs the main looper until the condition holds; background threads talk to the backend meanwhile. */

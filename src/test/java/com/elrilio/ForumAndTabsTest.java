@@ -18,6 +18,7 @@ import com.elrilio.view.TabViewPagers;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -100,6 +101,7 @@ public class ForumAndTabsTest extends AppTestCase {
         assertEquals(1, pager.getCurrentItem());
 
         top.getChildAt(2).performClick();
+        assertEquals(Arrays.asList(1, 2), told);
         assertEquals(2, pager.getCurrentItem());
         assertEquals(Color.RED, title(top, 2).getCurrentTextColor());
         assertEquals(Color.BLACK, title(top, 1).getCurrentTextColor());
@@ -111,8 +113,7 @@ public class ForumAndTabsTest extends AppTestCase {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(Color.RED, title(top, 1).getCurrentTextColor());
         assertEquals(Color.BLACK, title(top, 2).getCurrentTextColor());
-        assertEquals(Integer.valueOf(1), told.get(told.size() - 1));
-        assertTrue(told.contains(2));
+        assertEquals(Arrays.asList(1, 2, 1), told);
     }
 
     private static TextView title(LinearLayout top, int index) {

@@ -1,7 +1,9 @@
 package com.elrilio;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrilio.bartender.R;
@@ -51,7 +53,9 @@ public class MainAndReportTest extends AppTestCase {
 
     @Test
     public void staffReportsTheDayThroughCountersAndKeypad() {
-        MainActivity main = signIn("东方百货", "李娜", "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                signInIntent("东方百货", "李娜", "123456")).setup();
+        MainActivity main = controller.get();
         assertTrue(main.findViewById(R.id.report).isShown());
         assertEquals(R.drawable.report, icon(main, R.id.image_report));
         assertEquals("李娜", tabText(main, R.id.name));
@@ -61,6 +65,10 @@ public class MainAndReportTest extends AppTestCase {
         keys(main, R.id.into_sub);
         assertEquals("已经是零了 不能在减了", waitForToast());
         assertEquals("", tabText(main, R.id.into_number_edit));
+        // Count fields take digits only, so a typed dash is dropped.
+        ((EditText) tab(main, R.id.number_edit)).getText().append("2-");
+        keys(main, R.id.number_add);
+        assertEquals("13", tabText(main, R.id.number_edit));
 
         keys(main, R.id.amo_edit, R.id.jisuan_one, R.id.jisuan_two, R.id.jisuan_dian, R.id.jisuan_five);
         assertEquals("12.5", tabText(main, R.id.amo_edit));
@@ -81,6 +89,14 @@ public class MainAndReportTest extends AppTestCase {
         keys(main, R.id.amo_edit, R.id.jisuan_five, R.id.jisuan_five, R.id.jisuan_close, R.id.reptor);
         assertEquals("上报成功", waitForToast());
         waitFor("the sum of both", () -> "77.5".equals(tabText(main, R.id.this_day_amo)));
+
+        // Pausing main pauses the embedded screens without finishing them; destroying it destroys them.
+        Activity summary = (Activity) tab(main, R.id.this_day).getContext();
+        controller.pause();
+        assertFalse(ReportActivity.reportActivity.isFinishing());
+        assertFalse(summary.isFinishing());
+        controller.stop().destroy();
+        assertTrue(summary.isDestroyed());
     }
 
     @Test
@@ -97,8 +113,13 @@ public class MainAndReportTest extends AppTestCase {
         keys(main, R.id.jisuan_one, R.id.jisuan_ling, R.id.jisuan_ling, R.id.jisuan_sub, R.id.jisuan_three,
                 R.id.jisuan_ling, R.id.jisuan_deng);
         assertEquals("70.00", tabText(main, R.id.amo_edit));
-        keys(main, R.id.jisuan_delete);
-        assertEquals("70.0", tabText(main, R.id.amo_edit));
+        keys(main, R.id.jisuan_delete, R.id.jisuan_five);
+        assertEquals("70.05", tabText(main, R.id.amo_edit));
+        keys(main, R.id.amo_edit, R.id.jisuan_four, R.id.jisuan_two, R.id.jisuan_deng);
+        assertEquals("42.00", tabText(main, R.id.amo_edit));
+        keys(main, R.id.amo_edit, R.id.jisuan_dian, R.id.jisuan_dian, R.id.jisuan_five, R.id.jisuan_add,
+                R.id.jisuan_one, R.id.jisuan_deng);
+        assertEquals("1.50", tabText(main, R.id.amo_edit));
     }
 
     @Test
@@ -115,6 +136,9 @@ public class MainAndReportTest extends AppTestCase {
         keys(main, R.id.reptor);
         assertEquals("上报失败", waitForToast());
         assertEquals("88.00", tabText(main, R.id.amo_edit));
+        cutNetwork();
+        keys(main, R.id.reptor);
+        assertEquals("上报失败", waitForToast());
     }
 
     private int userCount() {

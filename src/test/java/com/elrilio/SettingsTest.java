@@ -105,6 +105,12 @@ public class SettingsTest extends AppTestCase {
         click(change, R.id.change_ok);
         assertEquals("两次输入密码不一致,请确认一致后修改", waitForToast());
         assertTrue(shadowOf(app).getNextStartedActivity() == null);
+
+        type(change, R.id.new_pwssd, "abcdef");
+        cutNetwork();
+        click(change, R.id.change_ok);
+        assertEquals("修改失败", waitForToast());
+        assertTrue(shadowOf(app).getNextStartedActivity() == null);
     }
 
     @Test

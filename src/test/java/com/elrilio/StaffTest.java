@@ -1,5 +1,6 @@
 package com.elrilio;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,6 +17,7 @@ import com.elrilio.control.InviteDownloadActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -62,6 +64,12 @@ public class StaffTest extends AppTestCase {
                 && showsAvatar((ImageView) item(grid, "李娜").findViewById(R.id.photo)));
         assertEquals(View.GONE, item(grid, "张伟").findViewById(R.id.selected_view).getVisibility());
 
+        // With the requests failing, loading ends and shows no one.
+        cutNetwork();
+        InvitationActivity down = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        waitFor("loading to end", () -> !((Dialog) ReflectionHelpers.getField(down, "dialog")).isShowing());
+        assertEquals(0, ((GridView) down.findViewById(R.id.in_gridView)).getAdapter().getCount());
+
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         Robolectric.buildActivity(InvitationActivity.class).setup();
@@ -76,7 +84,13 @@ public class StaffTest extends AppTestCase {
         waitFor("edit mode", () -> item(grid, "张伟").findViewById(R.id.selected_view).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, staff.findViewById(R.id.buton_ok).getVisibility());
 
+        // A delete that fails puts the staff member back.
+        cutNetwork();
         View zhang = item(grid, "张伟");
+        grid.performItemClick(zhang, grid.indexOfChild(zhang), 0);
+        waitFor("the staff member back", () -> grid.getAdapter().getCount() == 3);
+        restoreNetwork();
+        zhang = item(grid, "张伟");
         grid.performItemClick(zhang, grid.indexOfChild(zhang), 0);
         waitFor("the count", () -> "2".equals(text(staff, R.id.user_num)));
         assertEquals(2, grid.getAdapter().getCount());

@@ -3,6 +3,7 @@ package com.elrilio;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import com.elrilio.bartender.R;
 import com.elrilio.control.BossSelectShopActivity;
@@ -99,6 +100,7 @@ public class SummaryAndTargetsTest extends AppTestCase {
         report(signIn("东方百货", "张伟", "123456"), R.id.jisuan_four, R.id.jisuan_two);
         MainActivity main = signIn("东方百货", "王经理", "boss123");
         Activity summary = (Activity) tab(main, R.id.this_day).getContext();
+        keys(main, R.id.summary_shop_name); // before the shop list is back
         waitForField(summary, "dialog");
 
         keys(main, R.id.summary_shop_name);
@@ -120,21 +122,30 @@ public class SummaryAndTargetsTest extends AppTestCase {
 
     @Test
     public void staffSetTheirTargetsButMayNotPickAShopOrClerk() throws Exception {
-        SaleTragetActivity targets = openTargets(signIn("东方百货", "李娜", "123456"));
+        MainActivity main = signIn("东方百货", "李娜", "123456");
+        SaleTragetActivity targets = openTargets(main);
         assertEquals("0.0", text(targets, R.id.twelve_mounth));
         assertEquals("李娜", text(targets, R.id.tragment_text_clerkname));
         assertEquals("南京路店", text(targets, R.id.tragment_text_shopname));
         type(targets, R.id.one_mounth, "1000");
         type(targets, R.id.two_mounth, "2500.5");
         assertEquals("3500.5", text(targets, R.id.sum));
+        type(targets, R.id.three_mounth, "");
+        ((EditText) targets.findViewById(R.id.three_mounth)).getText().append("1,000");
+        assertEquals("4500.5", text(targets, R.id.sum));
         click(targets, R.id.targent_save);
         assertEquals("目标填写成功", waitForToast());
         assertEquals(2500.5, targetsOf(2).getDouble(1), 0);
+        assertEquals(1000, targetsOf(2).getDouble(2), 0);
 
         click(targets, R.id.targent_layout_shopname);
         assertEquals("权限不足，无法选择", waitForToast());
         click(targets, R.id.targent_layout_clerkname);
         assertEquals("权限不足，无法选择", waitForToast());
+
+        cutNetwork();
+        openTargets(main);
+        assertEquals("网络错误,目标获取失败", waitForToast());
     }
 
     @Test
@@ -168,6 +179,16 @@ public class SummaryAndTargetsTest extends AppTestCase {
         chooseShop(choose, "淮海路店");
         assertEquals("淮海路店", text(choose, R.id.select_shop_name));
         waitForField(choose, "dialog");
+        click(choose, R.id.clerk_name);
+        pickInDialog("赵敏");
+        // Another shop drops the clerk picked in the first one.
+        click(choose, R.id.select_shop_name);
+        chooseShop(choose, "徐家汇店");
+        click(choose, R.id.see);
+        assertEquals("请选择营业员,点击头像或者名字选择", waitForToast());
+        click(choose, R.id.select_shop_name);
+        chooseShop(choose, "淮海路店");
+        waitForField(choose, "list");
         click(choose, R.id.clerk_name);
         pickInDialog("赵敏");
         click(choose, R.id.see);
