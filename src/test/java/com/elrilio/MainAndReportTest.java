@@ -96,6 +96,7 @@ public class MainAndReportTest extends AppTestCase {
         assertFalse(ReportActivity.reportActivity.isFinishing());
         assertFalse(summary.isFinishing());
         controller.stop().destroy();
+        assertTrue(ReportActivity.reportActivity.isDestroyed());
         assertTrue(summary.isDestroyed());
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.elrilio.bartender.R;
 import com.elrilio.control.InvitationActivity;
 import com.elrilio.control.InviteDownloadActivity;
+import com.elrilio.util.HttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,6 +104,13 @@ public class StaffTest extends AppTestCase {
 
         InvitationActivity again = openStaffList();
         assertEquals("2", text(again, R.id.user_num));
+
+        // Deleted meanwhile on another phone: the server refuses, and the user is told.
+        new HttpUtils().httpGet("http://app-server.example:8076/Department/DeleteStaff/2");
+        GridView list = (GridView) again.findViewById(R.id.in_gridView);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        list.performItemClick(item(list, "李娜"), list.indexOfChild(item(list, "李娜")), 0);
+        assertEquals("数据异常，可能是网络原因，请确定络正常连接后在试！！！", waitForToast());
     }
 
     private InviteDownloadActivity openAddStaff() {

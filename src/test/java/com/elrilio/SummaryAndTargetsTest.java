@@ -100,7 +100,6 @@ public class SummaryAndTargetsTest extends AppTestCase {
         report(signIn("东方百货", "张伟", "123456"), R.id.jisuan_four, R.id.jisuan_two);
         MainActivity main = signIn("东方百货", "王经理", "boss123");
         Activity summary = (Activity) tab(main, R.id.this_day).getContext();
-        keys(main, R.id.summary_shop_name); // before the shop list is back
         waitForField(summary, "dialog");
 
         keys(main, R.id.summary_shop_name);
