@@ -695,8 +695,8 @@ public class SummaryFragment extends MyBaseFragment {
 				}
 				// Targets are indexed by calendar month, so the list must hold at least as many
 				// entries as the current month number, or "0.0" is shown. For example, in March
-				// (mounth = 3) index 2 is shown. The year total is the sum of every entry, so twelve targets of 1000.0
-				// give 12000.0.
+				// (mounth = 3) index 2 is shown. The year total is the sum of every entry, so
+				// twelve targets of 1000.0 give 12000.0.
 				if (target.size() >= mounth) {
 					mounth_target.setText(String.valueOf(target.get(mounth - 1)));
 				} else {
