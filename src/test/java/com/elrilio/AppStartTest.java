@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the application starts and the launcher opens the login screen. */
+/** The application starts and the launcher opens the login screen. */
 public class AppStartTest extends AppTestCase {
 
     @Test

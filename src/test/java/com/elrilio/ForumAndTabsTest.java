@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 18 and 19: the forum tab and the tab pager control. */
+/** The forum tab and the tab pager control. */
 public class ForumAndTabsTest extends AppTestCase {
 
     private static String itemText(ListView list, int position, int id) {

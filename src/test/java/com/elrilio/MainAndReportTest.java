@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 7 and 8: the main screen's tabs and the daily report. */
+/** The main screen's tabs and the daily report. */
 public class MainAndReportTest extends AppTestCase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-15: settings, profile, change password, version check. */
+/** Settings, profile, change password, version check. */
 public class SettingsTest extends AppTestCase {
 
     private MainActivity settingsTab(String user, String password) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-6: sign in, automatic and offline sign-in, register a company, recover a password. */
+/** Sign in, automatic and offline sign-in, register a company, recover a password. */
 public class SignInTest extends AppTestCase {
 
     private LoginActivity openLogin() {

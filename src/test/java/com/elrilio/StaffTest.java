@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16 and 17: the staff list and adding a staff member. */
+/** The staff list and adding a staff member. */
 public class StaffTest extends AppTestCase {
 
     private InvitationActivity openStaffList() {

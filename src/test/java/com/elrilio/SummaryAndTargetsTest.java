@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9-11: the summary, the sales targets and the boss's choice of shop and clerk. */
+/** The summary, the sales targets and the boss's choice of shop and clerk. */
 public class SummaryAndTargetsTest extends AppTestCase {
 
     private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
