@@ -146,7 +146,7 @@ public class BossSelectShopActivity extends MyBaseActivity {
     // 选择店成功 然后 生成对话框・・・ 并显示店员名字・・・
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == RESQUESTCODE && resultCode == 101) {
+        if (requestCode == RESQUESTCODE && resultCode == ShopNameActivity.RESULTCODE_SHOP) {
             shopName = data.getStringExtra("shopName");
             select_shop.setText(shopName);
             // 换了店，原来选的店员和店员列表作废

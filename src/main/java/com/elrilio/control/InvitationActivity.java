@@ -89,7 +89,7 @@ public class InvitationActivity extends MyBaseActivity{
 					result=utils.httpGet(url);
 					System.out.println("员工列表:"+result);
 					getNum();
-					handler.sendEmptyMessage(1);
+					handler.sendEmptyMessage(GET_END);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -149,14 +149,14 @@ public class InvitationActivity extends MyBaseActivity{
 			@Override
 			public void run() {
 				bitmap=loadImage.geBitmap(uri);
-				handler.sendEmptyMessage(3);
+				handler.sendEmptyMessage(END_BITMAP);
 			}
 		}).start();
 	}
 	Handler handler=new Handler(){
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1:
+			case GET_END:
 				dialog.dismiss();
 				try {
 					System.out.println(result+"1548");
@@ -171,14 +171,14 @@ public class InvitationActivity extends MyBaseActivity{
 					e.printStackTrace();
 				}
 				break;
-			case 3:
+			case END_BITMAP:
 				System.out.println(bitmap+"11123");
 				user_phito.setImageBitmap(bitmap);
 				break;
 			case 10:
 				list_user=getAlluser(getJSON(res, "Data"));
 				if(adapter!=null){
-					handler.sendEmptyMessage(1);//员工列表先到，重新生成以配上头像
+					handler.sendEmptyMessage(GET_END);//员工列表先到，重新生成以配上头像
 				}
 				break;
 			case 11:

@@ -23,7 +23,7 @@ public class HttpUtils {
     /** 请求失败时的返回值，调用方与之比较 **/
     public static final String NETWORK_ERROR = "网络错误";
 
-    private static final int TIMEOUT = 10000;
+    static final int TIMEOUT = 10000;
 
     public String httpGet(String url) {
         return request(url, null);

@@ -27,8 +27,8 @@ public class LoadImage {
         Bitmap bitmap = null;
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
+            conn.setConnectTimeout(HttpUtils.TIMEOUT);
+            conn.setReadTimeout(HttpUtils.TIMEOUT);
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream in = conn.getInputStream();
                 bitmap = BitmapFactory.decodeStream(in);
