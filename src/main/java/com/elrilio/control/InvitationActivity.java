@@ -289,8 +289,8 @@ public class InvitationActivity extends MyBaseActivity{
 					public void onItemClick(AdapterView<?> arg0, View arg1,
 							int arg2, long arg3) {
 						postion=arg2;
-						id=((MyUser) adapter.getData().get(arg2)).编号;
-						final MyUser staff=(MyUser) adapter.getData().get(arg2);
+						id=adapter.getData().get(arg2).编号;
+						final MyUser staff=adapter.getData().get(arg2);
 						try {
 							new Thread(new Runnable() { 
 								@Override

@@ -251,7 +251,7 @@ public class LoginActivity extends Activity {
                     Log.i("keno5", "len:" + pwdLen);
                 } else
                     isNewPwd = false;
-                Log.i("keno5", "isNewUserName:" + String.valueOf(isNewUserName));
+                Log.i("keno5", "isNewUserName:" + isNewUserName);
             }
         });
         register.setOnClickListener(new View.OnClickListener() {
@@ -496,7 +496,7 @@ public class LoginActivity extends Activity {
         spfl.putValue("corpName", Global.mUser.CorpName);
         spfl.putValue("userName", Global.mUser.UserName);
         spfl.putValue("pwd", Global.mUser.PassWord);
-        spfl.putValue("userId", Global.mUser.Id.toString());
+        spfl.putValue("userId", Global.mUser.Id);
         spfl.putValue("corpId",
                 String.format("%d", Global.mUser.CorpId));
         spfl.putValue("passport", Global.mUser.Passport);

@@ -252,14 +252,14 @@ public class ReportActivity extends MyBaseActivity {
 				if ("".equals(monery)) {
 					monery = "0";
 				}
-				Log.i("MONERY", String.valueOf(monery)
+				Log.i("MONERY", monery
 						+ amo_edit.getText().toString().trim().replace(",", ""));
 				// Example: monery "1,200.00", field "50", state 1 gives "1,250.00". With state 0
 				// the typed amount is kept, formatted.
 				Double monery1 = Double.parseDouble(monery.replace(",", ""));
 				Double monery2 = null;
 				if ("".equals(amo_edit.getText().toString().trim())) {
-					monery2 = Double.parseDouble("0");
+					monery2 = 0.0;
 				} else {
 					monery2 = Double.parseDouble(amo_edit.getText().toString()
 							.trim().replace(",", ""));
@@ -398,15 +398,13 @@ public class ReportActivity extends MyBaseActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag;
 		// Back goes to secendExit and skips the superclass key handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			secendExit(keyCode, event);
-			flag = false;
+			return false;
 		} else {
-			flag = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return flag;
 	}
 	
 	LocalActivityManager localActivityManager;
@@ -637,14 +635,14 @@ public class ReportActivity extends MyBaseActivity {
 						MainActivity.layout_fram.removeAllViews();		
 						MainActivity.layout_fram.addView(v);	
 						Toast.makeText(MainActivity.mainActivity, "上报成功", Toast.LENGTH_SHORT).show();
-						amo_edit.setText(String.valueOf("0.0"));
-						num_people_edit .setText(String.valueOf("0"));
-						number_edit.setText(String.valueOf("0"));
-						into_edit.setText(String.valueOf("0"));
-						trial_number_edit .setText(String.valueOf("0"));
-						trial_numbers_edit.setText(String.valueOf("0"));
-						Consultation_number_edit.setText(String.valueOf("0"));
-						card_number_edit.setText(String.valueOf("0"));
+						amo_edit.setText("0.0");
+						num_people_edit .setText("0");
+						number_edit.setText("0");
+						into_edit.setText("0");
+						trial_number_edit .setText("0");
+						trial_numbers_edit.setText("0");
+						Consultation_number_edit.setText("0");
+						card_number_edit.setText("0");
 						MainActivity.image_fourm.setImageResource(R.drawable.fenxiang);
 						MainActivity.image_summary.setImageResource(R.drawable.summary1);
 						MainActivity.image_report.setImageResource(R.drawable.report1);

@@ -656,7 +656,7 @@ public class SaleTragetActivity extends MyBaseActivity {
 				new Thread(new Runnable() {
 					public void run() {
 						try {
-							JSONObject json = CommonUtil.initJsonObj(getText((List<EditText>) list_edittext),SalesTarget.class);
+							JSONObject json = CommonUtil.initJsonObj(getText(list_edittext),SalesTarget.class);
 							// Adds the object's own serialized form under "content". That string
 							// is taken before the put, so it does not contain itself.
 							json.put("content", json.toString());

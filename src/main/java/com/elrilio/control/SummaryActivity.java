@@ -505,7 +505,7 @@ public class SummaryActivity extends MyBaseActivity {
 		if(!"null".equals(data.全部冠军数据.上月冠军姓名)){
 			lmounth_champion.setText(String.valueOf(data.全部冠军数据.上月冠军姓名));
 		}else{
-			lmounth_champion.setText(String.valueOf("暂无"));
+			lmounth_champion.setText("暂无");
 		}
 		if(!"null".equals(data.全部冠军数据.今年冠军姓名)){
 			year_champion.setText(String.valueOf(data.全部冠军数据.今年冠军姓名));
@@ -631,8 +631,8 @@ public class SummaryActivity extends MyBaseActivity {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		shop_name.setText(((Shops) adapter.getData().get(position)).名称);
-		ShopNumber=((Shops) adapter.getData().get(position)).编号;
+		shop_name.setText(adapter.getData().get(position).名称);
+		ShopNumber=adapter.getData().get(position).编号;
 		String path="ShopReport/GetShopStaffs/";
 		url_staffs="http://www.report-server.example:8076/"+path+ShopNumber;
 		new Thread(new Runnable() {
@@ -745,8 +745,8 @@ public String result_staff;
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			clerk_names=((ShopStaffs) adapter_clerk.getData().get(position)).名称;
-			clerk_id=((ShopStaffs) adapter_clerk.getData().get(position)).编号;
+			clerk_names=adapter_clerk.getData().get(position).名称;
+			clerk_id=adapter_clerk.getData().get(position).编号;
 			clerk_name.setText(clerk_names);
 			getSaleTraget(clerk_id);
 			text_title_summary.setVisibility(View.GONE);

@@ -116,7 +116,7 @@ public class ReportFragment extends MyBaseFragment {
 					Double monery1 = Double.parseDouble(monery);
 					Double monery2;
 					if ("".equals(amo_edit.getText().toString().trim())) {
-						monery2 = Double.parseDouble("0");
+						monery2 = 0.0;
 					} else {
 						monery2 = Double.parseDouble(amo_edit.getText()
 								.toString().trim());
@@ -460,7 +460,7 @@ public class ReportFragment extends MyBaseFragment {
 							fragmentTransaction.commit();
 							Toast.makeText(MainActivity.mainActivity, "上报成功",0).show();
 							// 清空
-							amo_edit.setText(String.valueOf("0.0"));
+							amo_edit.setText("0.0");
 							num_people_edit.setText(String.valueOf(0));
 							number_edit.setText(String.valueOf(0));
 							into_edit.setText(String.valueOf(0));

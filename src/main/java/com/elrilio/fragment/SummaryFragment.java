@@ -609,7 +609,7 @@ public class SummaryFragment extends MyBaseFragment {
 		if (!"null".equals(data.全部冠军数据.上月冠军姓名)) {
 			this.lmounth_champion.setText(String.valueOf(data.全部冠军数据.上月冠军姓名));
 		} else {
-			this.lmounth_champion.setText(String.valueOf("暂无"));
+			this.lmounth_champion.setText("暂无");
 		}
 
 		if (!"null".equals(data.全部冠军数据.今年冠军姓名)) {
