@@ -263,22 +263,22 @@ public class InvitationActivity extends MyBaseActivity{
 		in_back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				InvitationActivity.this.finish();
 			}
 		});
 		add.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				skip(InviteDownloadActivity.class);
 			}
 		});
 		show_info.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view,
+					int position, long rowId) {
 				//长按进入编辑状态
 				adapter.isclick=true;
 				adapter.notifyDataSetChanged();
@@ -286,11 +286,11 @@ public class InvitationActivity extends MyBaseActivity{
 				show_info.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
-						postion=arg2;
-						id=adapter.getData().get(arg2).编号;
-						final MyUser staff=adapter.getData().get(arg2);
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long rowId) {
+						postion=position;
+						id=adapter.getData().get(position).编号;
+						final MyUser staff=adapter.getData().get(position);
 						try {
 							new Thread(new Runnable() { 
 								@Override
@@ -303,7 +303,7 @@ public class InvitationActivity extends MyBaseActivity{
 										runOnUiThread(new Runnable() {
 											@Override
 											public void run() {
-												adapter.getData().add(Math.min(arg2, adapter.getData().size()), staff);
+												adapter.getData().add(Math.min(position, adapter.getData().size()), staff);
 												adapter.notifyDataSetChanged();
 											}
 										});
@@ -316,7 +316,7 @@ public class InvitationActivity extends MyBaseActivity{
 							e.printStackTrace();
 						}
 						//在界面上删除信息
-						adapter.getData().remove(arg2);
+						adapter.getData().remove(position);
 						adapter.notifyDataSetChanged();
 					}
 				});
@@ -325,7 +325,7 @@ public class InvitationActivity extends MyBaseActivity{
 		});
 		button_ok.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				adapter.isclick=false;
 				adapter.notifyDataSetChanged();
 				button_ok.setVisibility(View.GONE);

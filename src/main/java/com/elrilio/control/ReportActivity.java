@@ -459,14 +459,14 @@ public class ReportActivity extends MyBaseActivity {
 		
 	}
 	
-	private void setStringBuffer(String index) {
+	private void setStringBuffer(String key) {
 		// Example: the field shows "15.00" after +, isadd is false, and pressing 3 gives "3".
 		if (!isadd) {
 			amo_edit.setText("");
 			isadd = true;
 		}
 		StringBuffer bufer1 = new StringBuffer(amo_edit.getText());
-		bufer1.append(index);
+		bufer1.append(key);
 		amo_edit.setText(bufer1);
 	}
 	

@@ -516,10 +516,10 @@ public class SummaryActivity extends MyBaseActivity {
 	}
   
   /** 第一步解析 将截取到的数据转换成json对象 **/
-  private JSONArray getJSON(String result2, String tag) {
+  private JSONArray getJSON(String result, String tag) {
           JSONArray Data=null;
 			  try {
-				JSONObject jsonObject=new JSONObject(result2);
+				JSONObject jsonObject=new JSONObject(result);
 				int Status=jsonObject.getInt("Status");
 				if(Status==1){
 					Data = jsonObject.getJSONArray(tag);
@@ -533,71 +533,71 @@ public class SummaryActivity extends MyBaseActivity {
 		 }
 		 
     /** 解析店员展示数据 **/
-   private StaffShowcaseData getJson(JSONArray date) throws JSONException {
+   private StaffShowcaseData getJson(JSONArray data) throws JSONException {
 		StaffShowcaseData exhibition_data = new StaffShowcaseData();
 		
 		/* 今日数据 */
-		exhibition_data.今日数据 = get_this_day_data(date.getJSONObject(0).has("今日数据")?date.getJSONObject(0).getJSONObject("今日数据"):null);
+		exhibition_data.今日数据 = get_this_day_data(data.getJSONObject(0).has("今日数据")?data.getJSONObject(0).getJSONObject("今日数据"):null);
 	    /*今年数据*/
-		exhibition_data.今年数据=get_this_year_data(date.getJSONObject(0).has("本年数据")?date.getJSONObject(0).getJSONObject("本年数据"):null);
+		exhibition_data.今年数据=get_this_year_data(data.getJSONObject(0).has("本年数据")?data.getJSONObject(0).getJSONObject("本年数据"):null);
 	    /*本月数据*/
-		exhibition_data.本月数据=get_this_mounth_data(date.getJSONObject(0).has("本月数据")?date.getJSONObject(0).getJSONObject("本月数据"):null);
+		exhibition_data.本月数据=get_this_mounth_data(data.getJSONObject(0).has("本月数据")?data.getJSONObject(0).getJSONObject("本月数据"):null);
 		/*冠军数据*/
-		exhibition_data.全部冠军数据=getChampion(date.getJSONObject(0).has("全部冠军数据")?date.getJSONObject(0).getJSONObject("全部冠军数据"):null);
+		exhibition_data.全部冠军数据=getChampion(data.getJSONObject(0).has("全部冠军数据")?data.getJSONObject(0).getJSONObject("全部冠军数据"):null);
 		
 		return exhibition_data;
 	}
    
    
    /** 今日数据 */
-   private ShopReportData get_this_day_data(JSONObject JSON_size) throws JSONException {
+   private ShopReportData get_this_day_data(JSONObject jsonObject) throws JSONException {
 		ShopReportData today_data = new ShopReportData();
-		today_data.上报人=JSON_size.getInt("上报人");
-		today_data.上报店=JSON_size.getInt("上报店");
-		today_data.上报时间=JSON_size.getString("上报时间");
-		today_data.办会员卡数=JSON_size.getDouble("办会员卡数");
-		today_data.成交人数=JSON_size.getDouble("成交人数");
-		today_data.成交件数=JSON_size.getDouble("成交件数");
-		today_data.成交金额=JSON_size.getDouble("成交金额");
-		today_data.编号=JSON_size.getInt("编号");
-		today_data.试用人数=JSON_size.getDouble("试用人数");
-		today_data.咨询人数=JSON_size.getDouble("咨询人数");
-		today_data.试用件数=JSON_size.getDouble("试用件数");
-		today_data.进店人数=JSON_size.getDouble("进店人数");
+		today_data.上报人=jsonObject.getInt("上报人");
+		today_data.上报店=jsonObject.getInt("上报店");
+		today_data.上报时间=jsonObject.getString("上报时间");
+		today_data.办会员卡数=jsonObject.getDouble("办会员卡数");
+		today_data.成交人数=jsonObject.getDouble("成交人数");
+		today_data.成交件数=jsonObject.getDouble("成交件数");
+		today_data.成交金额=jsonObject.getDouble("成交金额");
+		today_data.编号=jsonObject.getInt("编号");
+		today_data.试用人数=jsonObject.getDouble("试用人数");
+		today_data.咨询人数=jsonObject.getDouble("咨询人数");
+		today_data.试用件数=jsonObject.getDouble("试用件数");
+		today_data.进店人数=jsonObject.getDouble("进店人数");
 		return today_data;
 	}
    /** 本月数据 */
-   private ShopReportData get_this_mounth_data(JSONObject JSON_size) throws JSONException {
+   private ShopReportData get_this_mounth_data(JSONObject jsonObject) throws JSONException {
 		ShopReportData this_mounth_data = new ShopReportData();
-		this_mounth_data.上报人 = JSON_size.getInt("上报人");
-		this_mounth_data.上报店 = JSON_size.getInt("上报店");
-		this_mounth_data.上报时间 = JSON_size.getString("上报时间");
-		this_mounth_data.办会员卡数 = JSON_size.getDouble("办会员卡数");
-		this_mounth_data.成交人数=JSON_size.getDouble("成交人数");
-		this_mounth_data.成交件数 = JSON_size.getDouble("成交件数");
-		this_mounth_data.成交金额 = JSON_size.getDouble("成交金额");
-		this_mounth_data.编号 = JSON_size.getInt("编号");
-		this_mounth_data.试用人数 = JSON_size.getDouble("试用人数");
-		this_mounth_data.试用件数 = JSON_size.getDouble("试用件数");
-		this_mounth_data.咨询人数=JSON_size.getDouble("咨询人数");
-	    this_mounth_data.进店人数=JSON_size.getDouble("进店人数");
+		this_mounth_data.上报人 = jsonObject.getInt("上报人");
+		this_mounth_data.上报店 = jsonObject.getInt("上报店");
+		this_mounth_data.上报时间 = jsonObject.getString("上报时间");
+		this_mounth_data.办会员卡数 = jsonObject.getDouble("办会员卡数");
+		this_mounth_data.成交人数=jsonObject.getDouble("成交人数");
+		this_mounth_data.成交件数 = jsonObject.getDouble("成交件数");
+		this_mounth_data.成交金额 = jsonObject.getDouble("成交金额");
+		this_mounth_data.编号 = jsonObject.getInt("编号");
+		this_mounth_data.试用人数 = jsonObject.getDouble("试用人数");
+		this_mounth_data.试用件数 = jsonObject.getDouble("试用件数");
+		this_mounth_data.咨询人数=jsonObject.getDouble("咨询人数");
+	    this_mounth_data.进店人数=jsonObject.getDouble("进店人数");
 		return this_mounth_data;
 	}
    /** 今年数据 */
-   private ShopReportData get_this_year_data(JSONObject JSON_size) throws JSONException {
+   private ShopReportData get_this_year_data(JSONObject jsonObject) throws JSONException {
 		ShopReportData this_year_data = new ShopReportData();
-		this_year_data.上报人 = JSON_size.getInt("上报人");
-		this_year_data.上报店 = JSON_size.getInt("上报店");
-		this_year_data.上报时间 = JSON_size.getString("上报时间");
-		this_year_data.办会员卡数 = JSON_size.getDouble("办会员卡数");
-		this_year_data.成交人数=JSON_size.getDouble("成交人数");
-		this_year_data.成交件数 = JSON_size.getDouble("成交件数");
-		this_year_data.成交金额 = JSON_size.getDouble("成交金额");
-		this_year_data.编号 = JSON_size.getInt("编号");
-		this_year_data.试用人数 = JSON_size.getDouble("试用人数");
-		this_year_data.试用件数 = JSON_size.getDouble("试用件数");
-		this_year_data.咨询人数=JSON_size.getDouble("咨询人数");
-	    this_year_data.进店人数=JSON_size.getDouble("进店人数");
+		this_year_data.上报人 = jsonObject.getInt("上报人");
+		this_year_data.上报店 = jsonObject.getInt("上报店");
+		this_year_data.上报时间 = jsonObject.getString("上报时间");
+		this_year_data.办会员卡数 = jsonObject.getDouble("办会员卡数");
+		this_year_data.成交人数=jsonObject.getDouble("成交人数");
+		this_year_data.成交件数 = jsonObject.getDouble("成交件数");
+		this_year_data.成交金额 = jsonObject.getDouble("成交金额");
+		this_year_data.编号 = jsonObject.getInt("编号");
+		this_year_data.试用人数 = jsonObject.getDouble("试用人数");
+		this_year_data.试用件数 = jsonObject.getDouble("试用件数");
+		this_year_data.咨询人数=jsonObject.getDouble("咨询人数");
+	    this_year_data.进店人数=jsonObject.getDouble("进店人数");
 		return this_year_data;
 	}
    /**冠军数据*/
@@ -799,11 +799,11 @@ public String result_staff;
    }
    
 /** 解析目标数据，取出每月的目标值 **/
-private List<Double> getJSON1(String result2, String tag) {
+private List<Double> getJSON1(String result, String tag) {
 	List<Double> list=new ArrayList<Double>();
 	JSONObject jsonObject;
 	try {
-		jsonObject = new JSONObject(result2);
+		jsonObject = new JSONObject(result);
 		int Status=jsonObject.getInt("Status");
 		if(Status == 1){
 			jsonObject.getString(tag);

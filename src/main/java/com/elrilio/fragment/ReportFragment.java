@@ -190,8 +190,8 @@ public class ReportFragment extends MyBaseFragment {
 	 */
 	private OnClickListener l = new OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
-			switch (arg0.getId()) {
+		public void onClick(View v) {
+			switch (v.getId()) {
 				case R.id.reptor:
 					// The dialog is dismissed only by the handler when SEND_END arrives, which a
 					// failed upload sends too.
@@ -322,14 +322,14 @@ public class ReportFragment extends MyBaseFragment {
 	 * Appends one key to the amount field; after an operator it first clears the field, so
 	 * pressing 3 while "15.0" is shown gives "3", not "15.03".
 	 */
-	private void setStringBuffer(String index) {
+	private void setStringBuffer(String key) {
 
 		if (!isadd) {
 			amo_edit.setText("");
 			isadd = true;
 		}
 		StringBuffer bufer1 = new StringBuffer(amo_edit.getText());
-		bufer1.append(index);
+		bufer1.append(key);
 		amo_edit.setText(bufer1);
 	}
 

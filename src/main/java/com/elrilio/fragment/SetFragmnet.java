@@ -109,7 +109,7 @@ public class SetFragmnet extends MyBaseFragment{
 		tvNotice.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent=new Intent(MainActivity.mainActivity,SaleTragetActivity.class);
 				MainActivity.mainActivity.startActivity(intent);
 			}

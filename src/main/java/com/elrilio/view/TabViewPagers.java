@@ -43,11 +43,11 @@ public class TabViewPagers extends LinearLayout {
         }
 
         @Override
-        public void onPageScrollStateChanged(int pageID) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int pageID, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
     };
 
@@ -138,7 +138,7 @@ public class TabViewPagers extends LinearLayout {
         }
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             setCurrentPage(tabId);
         }
     }

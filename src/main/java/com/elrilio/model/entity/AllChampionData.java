@@ -55,7 +55,7 @@ public class AllChampionData {
 			double 本月冠军数量, int 上月冠军员工, String 上月冠军姓名, double 上月冠军金额,
 			double 上月冠军数量, int 昨日冠军员工, String 昨日冠军姓名, double 昨日冠军金额,
 			double 昨日冠军数量, int 今日冠军员工, String 今日冠军姓名, double 今日冠军金额,
-			double 进入冠军数量, int 今年冠军员工, String 今年冠军姓名, double 今年冠军金额,
+			double 今日冠军数量, int 今年冠军员工, String 今年冠军姓名, double 今年冠军金额,
 			double 今年冠军数量) {
 		super();
 		this.本月冠军员工 = 本月冠军员工;
@@ -73,9 +73,7 @@ public class AllChampionData {
 		this.今日冠军员工 = 今日冠军员工;
 		this.今日冠军姓名 = 今日冠军姓名;
 		this.今日冠军金额 = 今日冠军金额;
-		// The 今日 count arrives through the parameter named 进入冠军数量; renaming either side must keep
-		// this mapping.
-		this.今日冠军数量 = 进入冠军数量;
+		this.今日冠军数量 = 今日冠军数量;
 		this.今年冠军员工 = 今年冠军员工;
 		this.今年冠军姓名 = 今年冠军姓名;
 		this.今年冠军金额 = 今年冠军金额;
