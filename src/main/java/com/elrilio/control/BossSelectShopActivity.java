@@ -39,7 +39,6 @@ public class BossSelectShopActivity extends MyBaseActivity {
     private ImageView clerk_icon;// 店员头像 点击看到店员名字 选择・・・
     private TextView clerk_name;// 店员名字・・
     private Button see;// 查看... 跳转到Main
-    private String result;
     private HttpUtils httpUtils;
     private String url_staffs;
     // 对话框相关 显示店员名字用于选择・・・

@@ -49,7 +49,6 @@ public class InvitationActivity extends MyBaseActivity{
 	public HttpUtils utils=new HttpUtils();
 	Bitmap bitmap = null;
 	ProgressDialog dialog ;
-	public int id;
 	public int postion;
 	String result;
 	String res;
@@ -289,7 +288,6 @@ public class InvitationActivity extends MyBaseActivity{
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long rowId) {
 						postion=position;
-						id=adapter.getData().get(position).编号;
 						final MyUser staff=adapter.getData().get(position);
 						try {
 							new Thread(new Runnable() { 
